@@ -29,4 +29,10 @@ public class HYGame_Login_Activity extends Activity {
 			mLoginPhone.setPhoneAgreement();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		mLoginPhone.onDestroy();
+		super.onDestroy();
+	}
 }

@@ -67,6 +67,7 @@ public class HYGame_Login_Phone implements View.OnClickListener {
 	private HYGame_LoginCallBack mLoginCallback;
 	private int is_create = 1;
 	private final int REQUESTCODE_TO_OTHER = 2;
+	private TimeCount counter;
 
 	public HYGame_Login_Phone(Activity mActivity, HYGame_LoginCallBack mLoginCallback) {
 		this.mActivity = mActivity;
@@ -272,8 +273,20 @@ public class HYGame_Login_Phone implements View.OnClickListener {
 	private void GetVerificationCode() {
 
 		// 实例化计时器timecounter，初始化倒计时30秒 每秒执行一次
-		TimeCount counter = new TimeCount(30000, 1000);
+		counter = new TimeCount(30000, 1000);
 		counter.start();
+	}
+
+	/**
+	 * 页面销毁: 停止倒计时, 放开本页的验证码输入框
+	 */
+	protected void onDestroy() {
+		if (counter != null) {
+			counter.cancel();
+		}
+		if (smsCode != null && smsCode.getContext() == mActivity) {
+			smsCode = null;
+		}
 	}
 
 	/**
@@ -466,7 +479,7 @@ public class HYGame_Login_Phone implements View.OnClickListener {
 			auth_code = m.group();
 			break;
 		}
-		if (!TextUtils.isEmpty(auth_code)) {
+		if (!TextUtils.isEmpty(auth_code) && smsCode != null) {
 			smsCode.setText(auth_code);
 		}
 		HY_Log.d("验证码:" + auth_code);
