@@ -78,20 +78,20 @@ public class HYGame_Login_Phone implements View.OnClickListener {
 		this.type = type;
 		mActivity.setContentView(HY_Utils.getLayoutId(mActivity, "hygame_login_activity_phone"));
 		mAccountInfo = new HYGame_AccountInfo();
-		mContactCustomer = (ImageView) mActivity
+		mContactCustomer = mActivity
 				.findViewById(HY_Utils.getId(mActivity, "hy_customer_service_img"));
 		mContactCustomer.setVisibility(View.VISIBLE);
 		// 联系客服
 		mContactCustomer.setOnClickListener(this);
 
 		// 初始化用户协议选项
-		mAgreementImg = (ImageView) mActivity.findViewById(HY_Utils.getId(mActivity, "hy_phone_login_cb"));
+		mAgreementImg = mActivity.findViewById(HY_Utils.getId(mActivity, "hy_phone_login_cb"));
 		mAgreementImg.setOnClickListener(this);
 		if (HY_Utils.getData(mActivity, "isFirstRegister", false)) {
 			mAgreementImg.setImageResource(HY_Utils.getDrawableId(mActivity, "hy_login_argrement_selected"));
 			isAgreementCheck = true;
 		}
-		mAgreement = (TextView) mActivity.findViewById(HY_Utils.getId(mActivity, "hy_phone_login_agree_tv"));
+		mAgreement = mActivity.findViewById(HY_Utils.getId(mActivity, "hy_phone_login_agree_tv"));
 		mAgreementLayout = mActivity.findViewById(HY_Utils.getId(mActivity, "hy_phone_login_agree_layout"));
 		// 点击查看用户服务条款
 		SpannableString text = new SpannableString(mAgreement.getText().toString());
@@ -116,27 +116,27 @@ public class HYGame_Login_Phone implements View.OnClickListener {
 		mAgreement.setHighlightColor(0x00000000);
 
 		// 初始化输入栏选项，快速注册普通账号
-		switch_register_common = (TextView) mActivity
+		switch_register_common = mActivity
 				.findViewById(HY_Utils.getId(mActivity, "hy_switch_register_common_btn"));
-		userNameEt = (EditText) mActivity.findViewById(HY_Utils.getId(mActivity, "hy_edit_user_name"));
-		mSuperUserLayout = (LinearLayout) mActivity
+		userNameEt = mActivity.findViewById(HY_Utils.getId(mActivity, "hy_edit_user_name"));
+		mSuperUserLayout = mActivity
 				.findViewById(HY_Utils.getId(mActivity, "hy_super_phone_layout"));
 
-		back_login = (TextView) mActivity.findViewById(HY_Utils.getId(mActivity, "hy_login_back"));
-		title = (TextView) mActivity.findViewById(HY_Utils.getId(mActivity, "hy_login_title_text"));
-		register_btn = (Button) mActivity.findViewById(HY_Utils.getId(mActivity, "hy_login_register_btn"));
-		get_phone_key = (TextView) mActivity.findViewById(HY_Utils.getId(mActivity, "hy_get_phone_key"));
+		back_login = mActivity.findViewById(HY_Utils.getId(mActivity, "hy_login_back"));
+		title = mActivity.findViewById(HY_Utils.getId(mActivity, "hy_login_title_text"));
+		register_btn = mActivity.findViewById(HY_Utils.getId(mActivity, "hy_login_register_btn"));
+		get_phone_key = mActivity.findViewById(HY_Utils.getId(mActivity, "hy_get_phone_key"));
 
 		switch_register_common.setOnClickListener(this);
 		get_phone_key.setOnClickListener(this);
 		back_login.setOnClickListener(this);
 		register_btn.setOnClickListener(this);
 
-		phoneNum = (EditText) mActivity.findViewById(HY_Utils.getId(mActivity, "hy_edit_user_phone"));
+		phoneNum = mActivity.findViewById(HY_Utils.getId(mActivity, "hy_edit_user_phone"));
 		if (!TextUtils.isEmpty(HY_SimResolve.phoneNum)) {
 			phoneNum.setText(HY_SimResolve.phoneNum);
 		}
-		smsCode = (EditText) mActivity.findViewById(HY_Utils.getId(mActivity, "hy_edit_phone_key"));
+		smsCode = mActivity.findViewById(HY_Utils.getId(mActivity, "hy_edit_phone_key"));
 		phoneNum.setFilters(new InputFilter[]{new MaxTextLengthFilter(mActivity, 11, "")});
 		smsCode.setFilters(new InputFilter[]{new MaxTextLengthFilter(mActivity, 6, "")});
 		if (TextUtils.isEmpty(HY_SimResolve.phoneNum)) {
@@ -147,8 +147,8 @@ public class HYGame_Login_Phone implements View.OnClickListener {
 			//修改手机账号密码
 			mAgreementLayout.setVisibility(View.GONE);
 			mContactCustomer.setVisibility(View.GONE);
-			new_password = (EditText) mActivity.findViewById(HY_Utils.getId(mActivity, "hy_edit_password_phone"));
-			mNewPsdLayout = (LinearLayout) mActivity.findViewById(HY_Utils.getId(mActivity, "hy_phone_password_layout"));
+			new_password = mActivity.findViewById(HY_Utils.getId(mActivity, "hy_edit_password_phone"));
+			mNewPsdLayout = mActivity.findViewById(HY_Utils.getId(mActivity, "hy_phone_password_layout"));
 			mNewPsdLayout.setVisibility(View.VISIBLE);
 			back_login.setVisibility(View.GONE);
 			switch_register_common.setVisibility(View.GONE);
