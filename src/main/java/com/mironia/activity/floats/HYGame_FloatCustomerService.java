@@ -19,7 +19,7 @@ public class HYGame_FloatCustomerService extends Activity {
 		WebView webView = new WebView(this);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(getIntent().getStringExtra("url"));
-		mLayout.addView(webView, new LinearLayout.LayoutParams(-1, 0, 1));
+		mLayout.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		setContentView(mLayout);
 	}
 }

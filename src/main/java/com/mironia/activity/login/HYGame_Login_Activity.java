@@ -24,7 +24,7 @@ public class HYGame_Login_Activity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 用户协议页点了同意
-		if (requestCode == 2 && resultCode == RESULT_OK) {
+		if (requestCode == mLoginPhone.REQUESTCODE_TO_OTHER && resultCode == RESULT_OK) {
 			mLoginPhone.isAgreementCheck = true;
 			mLoginPhone.setPhoneAgreement();
 		}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.InputFilter;
 import android.text.Spannable;
@@ -66,7 +67,7 @@ public class HYGame_Login_Phone implements View.OnClickListener {
 	private ImageView mContactCustomer;
 	private HYGame_LoginCallBack mLoginCallback;
 	private int is_create = 1;
-	private final int REQUESTCODE_TO_OTHER = 2;
+	protected final int REQUESTCODE_TO_OTHER = 2;
 	private TimeCount counter;
 
 	public HYGame_Login_Phone(Activity mActivity, HYGame_LoginCallBack mLoginCallback) {
@@ -113,7 +114,7 @@ public class HYGame_Login_Phone implements View.OnClickListener {
 				text.length() - 4, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		mAgreement.setText(text);
 		mAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-		mAgreement.setHighlightColor(0x00000000);
+		mAgreement.setHighlightColor(Color.TRANSPARENT);
 
 		// 初始化输入栏选项，快速注册普通账号
 		switch_register_common = mActivity
