@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * 服务器返回的用户信息, 字段名与登录页存储时的键相同
  */
 public class HYGame_User {
-	private String uid, userId, userName, token, sessionId, mobile, BBSUrl, BBSReferer, QuiteImgUrl;
+	private String uid, userId, userName, token, sessionId, mobile, bbsUrl, bbsReferer, quiteImgUrl;
 
 	public HYGame_User(JSONObject data) {
 		uid = data.optString("uid");
@@ -15,9 +15,9 @@ public class HYGame_User {
 		token = data.optString("token");
 		sessionId = data.optString("session_id");
 		mobile = data.optString("mobile");
-		BBSUrl = data.optString("bbs_url");
-		BBSReferer = data.optString("bbs_referer");
-		QuiteImgUrl = data.optString("bbs_prc_url");
+		bbsUrl = data.optString("bbs_url");
+		bbsReferer = data.optString("bbs_referer");
+		quiteImgUrl = data.optString("bbs_prc_url");
 	}
 
 	public String getUid() {
@@ -45,14 +45,14 @@ public class HYGame_User {
 	}
 
 	public String getBBSUrl() {
-		return BBSUrl;
+		return bbsUrl;
 	}
 
 	public String getBBSReferer() {
-		return BBSReferer;
+		return bbsReferer;
 	}
 
 	public String getQuiteImgUrl() {
-		return QuiteImgUrl;
+		return quiteImgUrl;
 	}
 }
